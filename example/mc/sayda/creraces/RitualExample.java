@@ -34,7 +34,8 @@ public class RitualExample {
 	}
 
 	public static InteractionResult rightClick(Level level, Player player) {
-		return level.m_8055_(PANEL).m_60734_().m_6227_(level.m_8055_(PANEL), level, PANEL, player, InteractionHand.MAIN_HAND, null);
+		var state = level.m_8055_(PANEL);
+		return state.m_60734_().m_6227_(state, level, PANEL, player, InteractionHand.MAIN_HAND, null);
 	}
 
 	public static List<LightningBolt> bolts(ServerLevel level) {
@@ -54,8 +55,7 @@ public class RitualExample {
 			List<LightningBolt> bolts = bolts(level);
 			System.out.println((complete ? "Complete ring" : "Ring without the enhancer at (0, -11)") + ":\n  sounds: " + level.played + "\n  "
 					+ bolts.size() + " bolts, visual-only ones at " + bolts.stream().filter(bolt -> bolt.visualOnly).map(bolt -> bolt.position).distinct().toList()
-					 + "\n  race on the stone: "
-					+ onStone.getPersistentData().getOrDefault("race", "none") + ", three blocks off: " + offStone.getPersistentData().getOrDefault("race", "none"));
+					+ "\n  race on the stone: " + onStone.getPersistentData().getOrDefault("race", "none") + ", three blocks off: " + offStone.getPersistentData().getOrDefault("race", "none"));
 		}
 	}
 }

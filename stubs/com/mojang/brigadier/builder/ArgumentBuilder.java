@@ -27,7 +27,7 @@ public class ArgumentBuilder<S> {
 		if (!requirement.test(source))
 			return 0;
 		if (at == words.length)
-			return command.applyAsInt(new CommandContext<>(source, arguments));
+			return command == null ? 0 : command.applyAsInt(new CommandContext<>(source, arguments));
 		for (ArgumentBuilder<S> child : children) {
 			if (child.type != null)
 				arguments.put(child.name, child.type.apply(words[at]));

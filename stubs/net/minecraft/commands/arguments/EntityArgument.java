@@ -16,7 +16,7 @@ public class EntityArgument {
 		CommandSourceStack source = context.getSource();
 		double range = context.getArgument(name, Double.class);
 		return source.level().entities.stream().filter(Player.class::isInstance).map(Player.class::cast)
-				.filter(player -> player.position.distanceTo(source.position()) <= range)
-				.min(Comparator.comparingDouble(player -> player.position.distanceTo(source.position()))).orElseThrow();
+				.min(Comparator.comparingDouble(player -> player.position.distanceTo(source.position())))
+				.filter(nearest -> nearest.position.distanceTo(source.position()) <= range).orElseThrow();
 	}
 }
