@@ -29,10 +29,6 @@ public class RunicControlPanelActivateProcedure {
 	 * enhancer falls through to the failure sound.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean pur = false;
-		double X = 0;
-		double Y = 0;
-		double Z = 0;
 		// The ritual needs the stepping stone in the centre and eight active enhancers around it
 		if ((world.m_8055_(BlockPos.m_274561_((x + 0), (y + 0), (z + -7))).m_60734_() == CreracesModBlocks.RUNIC_STEPPING_STONE.get())
 				&& (world.m_8055_(BlockPos.m_274561_((x + 0), (y + 0), (z + -3))).m_60734_() == CreracesModBlocks.RUNIC_ENHANCER_ACTIVE.get())
