@@ -47,12 +47,12 @@ public class RunicControlPanelActivateProcedure {
 					// including whoever triggered the panel.
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
-							(float) 1);
+							1);
 				} else {
 					// On the client the sound is played only locally. The trailing false means it
 					// plays without a distance delay.
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
-							(float) 1, false);
+							1, false);
 				}
 			}
 			// Visual-only lightning on every enhancer, repeated three times 40 ticks apart
@@ -257,10 +257,10 @@ public class RunicControlPanelActivateProcedure {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bass")), SoundSource.NEUTRAL, 1,
-							(float) 1);
+							1);
 				} else {
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bass")), SoundSource.NEUTRAL,
-							1, (float) 1, false);
+							1, 1, false);
 				}
 			}
 		}
